@@ -6,7 +6,8 @@ import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;
 
 /**
- * Admin-only. It echoes the arena name in upper case and saves the current config.
+ * Admin-only. It records the arena under arenas.<name in lower case>, which setspawn and join
+ * read, and saves the config.
  */
 public class CreateCommand implements SubCommand {
 
@@ -17,6 +18,7 @@ public class CreateCommand implements SubCommand {
 			if( args.length != 2 ) {
 				p.sendMessage( ChatColor.DARK_RED + "/bf create [arena]" );
 			} else {
+				CommandHandler.plugin.getConfig().createSection( "arenas." + args[1].toLowerCase() );
 				p.sendMessage( ChatColor.DARK_AQUA + "Arena " + args[1].toUpperCase() + ChatColor.DARK_AQUA + " created!" );
 				CommandHandler.plugin.saveConfig();
 			}

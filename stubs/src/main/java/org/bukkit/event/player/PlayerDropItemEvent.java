@@ -1,0 +1,20 @@
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+/**
+ * Stand-in for the Bukkit server's event of a player dropping an item.
+ */
+public class PlayerDropItemEvent extends Event {
+
+	private final Player player;
+
+	public PlayerDropItemEvent(Player player) {
+		this.player = player;
+	}
+
+	public Player getPlayer() {
+		return player;
+	}
+}
