@@ -53,8 +53,9 @@ public class FileConfiguration {
 		return get(path) != null;
 	}
 
+	/** The same as contains: this stand-in has no default values. */
 	public boolean isSet(String path) {
-		return get(path) != null;
+		return contains(path);
 	}
 
 	public int getInt(String path) {
