@@ -67,6 +67,10 @@ public class CommandHandler implements CommandExecutor {
 
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
 		if (commandLabel.equalsIgnoreCase("bf")) {
+			if (!(sender instanceof Player)) {
+				sender.sendMessage( ChatColor.DARK_RED + "Only players can use /bf!" );
+				return true;
+			}
 			Player p = (Player) sender;
 			// if no arguments, show help
 			if (args == null || args.length < 1) {
@@ -84,11 +88,12 @@ public class CommandHandler implements CommandExecutor {
 				} else {
 					// try to execute command
 					try {
-						// Exceptions from a subcommand are printed and swallowed, so the method
-						// still returns true.
+						// Exceptions from a subcommand are printed, reported to the player and
+						// swallowed, so the method still returns true.
 						commands.get(sub).onCommand(p, args);
 					} catch (Exception e) {
 						e.printStackTrace();
+						sendMessage( p , ChatColor.DARK_RED + "Error running /bf " + sub + "!" );
 					}
 				}
 			}

@@ -11,7 +11,7 @@ import org.bukkit.event.entity.PlayerDeathEvent;
 
 /**
  * Sends players who die in a game back to a random spawn of their arena, with full health and
- * food.
+ * food, and their loadout kept.
  */
 public class Respawn implements Listener {
 
@@ -33,6 +33,8 @@ public class Respawn implements Listener {
 				Integer randomIndex = random.nextInt(plugin.getConfig().getInt("arenas." + CommandHandler.arenaName.get(pn.toLowerCase()) + ".amount"));
 				Integer spawn = (plugin.getConfig().getInt("arenas." + CommandHandler.arenaName.get(pn.toLowerCase()) + ".amount") - randomIndex);
 				Location arena = new Location(Bukkit.getWorld(plugin.getConfig().getString("arenas." + CommandHandler.arenaName.get(pn.toLowerCase()) + "." + spawn + ".world")), plugin.getConfig().getDouble("arenas." + CommandHandler.arenaName.get(pn.toLowerCase()) + "." + spawn + ".x"), plugin.getConfig().getDouble("arenas." + CommandHandler.arenaName.get(pn.toLowerCase()) + "." + spawn + ".y"), plugin.getConfig().getDouble("arenas." + CommandHandler.arenaName.get(pn.toLowerCase()) + "." + spawn + ".z"));
+				event.setKeepInventory(true);
+				event.getDrops().clear();
 				p.setHealth(20);
 				p.setFoodLevel(20);
 				p.teleport(arena);

@@ -102,6 +102,9 @@ class BattlefrontTest {
 		assertTrue(out.contains("[j1] /bf join [arena]"));
 		assertTrue(out.contains("j1 teleported to joins 10.0 65.0 -5.0\nj1 game mode ADVENTURE\nj1 allow flight false\nj1 inventory cleared\nj1 health 20.0\nj1 food 20\nj1 got 1 GOLD_HOE\n"));
 		assertTrue(out.contains("[j1] Already in game!"));
+		Files.writeString(new File(plugins, "Battlefront/config.yml").toPath(), "lobby: {x: 0, world: w}\narenas: {bad: {amount: 1}}");
+		out = run("login j2", "j2 /bf join bad", "j2 click");
+		assertTrue(out.contains("[j2] No spawns set for this arena!\nInventoryClickEvent of j2 not cancelled"), "a spawn with no world sets nothing up");
 	}
 
 	@Test
@@ -135,8 +138,9 @@ class BattlefrontTest {
 
 	@Test
 	void deathInGameRespawnsAtASpawn() throws Exception {
-		String out = run(with(arena("deaths"), "login d1", "login d2", "d1 /bf join deaths", "d1 move 0 0 0", "d1 die", "d2 die"));
+		String out = run(with(arena("deaths"), "login d1", "login d2", "d1 /bf join deaths", "d1 move 0 0 0", "d1 die", "d2 die", "d1 use"));
 		assertTrue(out.contains("d1 health 20.0\nd1 food 20\nd1 teleported to deaths 10.0 65.0 -5.0\nPlayerDeathEvent of d1"));
 		assertTrue(out.contains("PlayerDeathEvent of d1 not cancelled\nPlayerDeathEvent of d2 not cancelled"), "no respawn out of a game");
+		assertTrue(out.contains("d1 launched Snowball"), "the gun is kept");
 	}
 }

@@ -27,6 +27,7 @@ import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerDropItemEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -125,7 +126,11 @@ public class Server {
 				} else if (words[1].equals("hit") && words.length > 2 && players.containsKey(words[2])) {
 					hit(p, players.get(words[2]));
 				} else if (words[1].equals("die")) {
-					call(p, new PlayerDeathEvent(p));
+					PlayerDeathEvent death = new PlayerDeathEvent(p, p.getInventory().getContents());
+					call(p, death);
+					// The drops fall, and the inventory empties unless the event keeps it.
+					for (ItemStack drop : death.getDrops()) out.println(p.getName() + " dropped " + drop);
+					if (!death.getKeepInventory()) p.getInventory().clear();
 				} else {
 					out.println("Unknown line: " + line);
 				}

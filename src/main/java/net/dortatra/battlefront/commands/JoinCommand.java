@@ -51,6 +51,7 @@ public class JoinCommand implements SubCommand {
 									p.teleport(arena);
 								} catch( NullPointerException e ) {
 									p.sendMessage( ChatColor.DARK_RED + "No spawns set for this arena!");
+									return;
 								}
 								p.setGameMode(GameMode.ADVENTURE);
 								p.setAllowFlight(false);

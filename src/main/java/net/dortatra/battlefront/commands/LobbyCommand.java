@@ -14,10 +14,10 @@ public class LobbyCommand implements SubCommand {
 
 	@Override
 	public void onCommand( Player p, String[] args ) {
-		Location lobby = new Location(Bukkit.getWorld(CommandHandler.plugin.getConfig().getString("lobby.world")), CommandHandler.plugin.getConfig().getDouble("lobby.x"), CommandHandler.plugin.getConfig().getDouble("lobby.y"), CommandHandler.plugin.getConfig().getDouble("lobby.z"));
 		if( p.hasPermission("bf.player") ) {
-			// Any failure during the teleport is reported as a missing lobby.
+			// Any failure while finding the lobby or teleporting is reported as a missing lobby.
 			try {
+				Location lobby = new Location(Bukkit.getWorld(CommandHandler.plugin.getConfig().getString("lobby.world")), CommandHandler.plugin.getConfig().getDouble("lobby.x"), CommandHandler.plugin.getConfig().getDouble("lobby.y"), CommandHandler.plugin.getConfig().getDouble("lobby.z"));
 				p.teleport( lobby );
 			} catch( Exception e ) {
 				p.sendMessage( ChatColor.DARK_RED + "No lobby defined");

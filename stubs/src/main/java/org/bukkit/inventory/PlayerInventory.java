@@ -29,6 +29,10 @@ public class PlayerInventory {
 		}
 	}
 
+	public List<ItemStack> getContents() {
+		return new ArrayList<ItemStack>(items);
+	}
+
 	public ItemStack getItemInHand() {
 		return items.isEmpty() ? null : items.get(0);
 	}

@@ -1,20 +1,39 @@
 package org.bukkit.event.entity;
 
+import java.util.List;
+
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
+import org.bukkit.inventory.ItemStack;
 
 /**
- * Stand-in for the Bukkit server's event of a player dying.
+ * Stand-in for the Bukkit server's event of a player dying: the stacks that will drop, and
+ * whether the inventory is kept.
  */
 public class PlayerDeathEvent extends Event {
 
 	private final Player player;
+	private final List<ItemStack> drops;
+	private boolean keepInventory;
 
-	public PlayerDeathEvent(Player player) {
+	public PlayerDeathEvent(Player player, List<ItemStack> drops) {
 		this.player = player;
+		this.drops = drops;
 	}
 
 	public Player getEntity() {
 		return player;
+	}
+
+	public List<ItemStack> getDrops() {
+		return drops;
+	}
+
+	public boolean getKeepInventory() {
+		return keepInventory;
+	}
+
+	public void setKeepInventory(boolean keepInventory) {
+		this.keepInventory = keepInventory;
 	}
 }
